@@ -162,8 +162,8 @@ public class BookActivity extends AppCompatActivity  {
 
         if(actionBar != null)
         {
-            actionBar.s(true);
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         exitAdHelper.requestAd(getString(R.string.admobe_intertesial_pdf_view));
@@ -557,9 +557,9 @@ public class BookActivity extends AppCompatActivity  {
             // The bookmark is added only on "Yes", storing the current page as a string.
             case R.id.add_boookmark:
                 AlertDialog.Builder builder = new AlertDialog.Builder(BookActivity.this);
-                builder.l("Bookmark");
-                builder.g("Do you want to bookmark this page?");
-                builder.j("Yes", new DialogInterface.OnClickListener() {
+                builder.setTitle("Bookmark");
+                builder.setMessage("Do you want to bookmark this page?");
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         int pageNumberFromPdf = pdfView.getCurrentPage();
@@ -569,13 +569,13 @@ public class BookActivity extends AppCompatActivity  {
                         Log.d("pageNumber", "" + pageNumberFromPdf);
                     }
                 });
-                builder.h("No", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
-                builder.n();
+                builder.show();
                 return true;
 
             // Breaking out runs finish() below, so opening the bookmark list also closes this

@@ -55,8 +55,8 @@ public class BookViewOptionsActivity extends AppCompatActivity {
 
         if(actionBar != null)
         {
-            actionBar.s(true);
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         AdRequest adRequest = new AdRequest.Builder().g();

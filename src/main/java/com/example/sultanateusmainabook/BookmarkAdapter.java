@@ -52,6 +52,7 @@ public class  BookmarkAdapter extends BaseAdapter {
         if (convertView == null){
             notifyDataSetChanged();
            convertView =  inflater.inflate(R.layout.bookmark_adapter_layout,parent,false);
+        }
             TextView textView = convertView.findViewById(R.id.bookmarkPageNumber);
             ImageView imageView = convertView.findViewById(R.id.cancelBookmark);
           LinearLayout linearLayout = convertView.findViewById(R.id.bookmarkLayout);
@@ -63,7 +64,6 @@ public class  BookmarkAdapter extends BaseAdapter {
           // database.
           imageView.setTag(position);
           imageView.setOnClickListener(new BookmarkDeleteListener(this,position));
-        }
 
        return convertView;
     }

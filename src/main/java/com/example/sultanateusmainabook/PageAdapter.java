@@ -69,7 +69,7 @@ LinearLayout pdfLayout;
         Log.d("positionAdapter", finalPosition[0] + " position");
 
         // Show only this item's page of the book
-        pdfView.u("ahmad shah abdali.pdf")
+        pdfView.fromAsset("ahmad shah abdali.pdf")
                 .j(finalPosition)
                 .a(finalPosition[0])
                 .h(e2.c_2.BOTH)
