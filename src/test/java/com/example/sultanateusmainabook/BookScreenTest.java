@@ -182,7 +182,6 @@ public class BookScreenTest {
     @Test
     public void bannerIsSizedFromContainerAndAddedOnceServed() {
         BookActivity book = choose(R.id.resumeLayout);
-        idle();
         assertEquals(1, book.adContainer.getChildCount());
         assertTrue(book.adContainer.getChildAt(0) instanceof AdView);
         assertEquals(book.adContainer.getWidth(), book.adContainer.getChildAt(0).getWidth());

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 /** What the tests share: starting screens as the app starts them, and the looper. */
 final class Screens {
 
@@ -21,6 +23,11 @@ final class Screens {
 
     static void idle() {
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Lets the ad network's answers arrive. */
+    static void served() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static SharedPreferences prefs(String name) {
@@ -36,7 +43,7 @@ final class Screens {
     /** Starts the screen, lets its loads be answered and returns it. */
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
+        served();
         return activity;
     }
 
