@@ -59,6 +59,10 @@ public class BookmarkScreenTest {
         return rows;
     }
 
+    private static void rowRemovalDue() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     private static void delete(ListView list, int row, int answer) {
         list.getChildAt(row).findViewById(R.id.cancelBookmark).performClick();
         answer(answer);
@@ -79,11 +83,11 @@ public class BookmarkScreenTest {
         delete(list, 0, DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("7", "12"), storedPages());
         assertEquals(3, rowsShown(list).size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        rowRemovalDue();
         assertEquals(List.of("Page Number : 7", "Page Number : 12"), rowsShown(list));
 
         delete(list, 1, DialogInterface.BUTTON_POSITIVE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        rowRemovalDue();
         assertEquals(List.of("7"), storedPages());
         assertEquals(List.of("Page Number : 7"), rowsShown(list));
     }
@@ -92,7 +96,7 @@ public class BookmarkScreenTest {
     public void deleteNoKeepsBookmark() {
         ListView list = start(BookmarkActivity.class).findViewById(R.id.bookmarkListView);
         delete(list, 0, DialogInterface.BUTTON_NEGATIVE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        rowRemovalDue();
         assertEquals(List.of("3", "7", "12"), storedPages());
         assertEquals(3, rowsShown(list).size());
     }

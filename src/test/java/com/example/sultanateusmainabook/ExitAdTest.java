@@ -33,7 +33,7 @@ public class ExitAdTest {
 
     @Test
     public void nextLaunchShowsInterstitialOnBackAndClearsFlagOnceShown() {
-        prefs("appReview").edit().putBoolean("isAdLoaded", true).apply();
+        start(BookViewOptionsActivity.class);
         BookViewOptionsActivity options = start(BookViewOptionsActivity.class);
         options.onBackPressed();
         assertTrue(adFlag());
@@ -45,7 +45,7 @@ public class ExitAdTest {
     @Test
     public void withNetworkOffLoadsFailAndControllerIsUsedOnBack() {
         networkOff();
-        prefs("appReview").edit().putBoolean("isAdLoaded", true).apply();
+        start(BookViewOptionsActivity.class);
         BookViewOptionsActivity options = start(BookViewOptionsActivity.class);
         assertEquals(View.GONE, options.adView.getVisibility());
         options.onBackPressed();
