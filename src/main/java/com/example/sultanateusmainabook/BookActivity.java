@@ -188,9 +188,9 @@ public class BookActivity extends AppCompatActivity  {
         searchShown = preferences.getInt("flag",1);
         // INVISIBLE keeps the bar's space in the layout. Later hides use GONE instead.
         searchLayout.setVisibility(View.INVISIBLE);
-        // Mode is stored as "day" on every open, including "night" launches. onPrepareOptionsMenu
-        // reads this value to pick the visible menu item.
-        readingMode = "day";
+        // Mode is stored as "night" on "night" launches and as "day" on every other open.
+        // onPrepareOptionsMenu reads this value to pick the visible menu item.
+        readingMode = getIntent().getStringExtra("pageNumber").contains("night") ? "night" : "day";
         preferencesEditor.putString("mode", readingMode);
         preferencesEditor.apply();
 
@@ -228,8 +228,8 @@ public class BookActivity extends AppCompatActivity  {
                 try
                 {
                     // An empty box only shows a toast. Non-numeric input throws
-                    // NumberFormatException, which the catch below logs, so nothing visible
-                    // happens.
+                    // NumberFormatException, which the catch below logs and answers with the same
+                    // toast.
                     String searchBox = searchEditText.getText().toString();
                     if(!searchBox.isEmpty()) {
                         int pgNo = Integer.parseInt(searchBox);
@@ -251,6 +251,7 @@ public class BookActivity extends AppCompatActivity  {
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(BookActivity.this, "Please enter a valid page number", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -413,6 +414,7 @@ public class BookActivity extends AppCompatActivity  {
     @Override
     public void onDestroy()
     {
+        bannerAdView.a();
         super.onDestroy();
     }
 
@@ -479,8 +481,8 @@ public class BookActivity extends AppCompatActivity  {
                 preferencesEditor.apply();
                 return true;
 
-            // The vertical, scrolling and paginated options leave the stored mode and the
-            // day/night menu items unchanged.
+            // The vertical, scrolling and paginated options keep the current mode and leave the
+            // stored mode and the day/night menu items unchanged.
             case R.id.action_verticalPagination:
 
                 pdfView.fromAsset(getString(R.string.book_name)+ ".pdf")
@@ -500,7 +502,7 @@ public class BookActivity extends AppCompatActivity  {
                             }
                         })
                         .k(false)
-                        .d(true)
+                        .d(readingMode.equals("night"))
                         .c();
                 return true;
 
@@ -529,7 +531,7 @@ public class BookActivity extends AppCompatActivity  {
                         })
                         .a(pdfView.getCurrentPage())
                         .k(false)
-                        .d(true)
+                        .d(readingMode.equals("night"))
                         .c();
                 return true;
 
@@ -550,7 +552,7 @@ public class BookActivity extends AppCompatActivity  {
                             }
                         })
                         .k(true)
-                        .d(true)
+                        .d(readingMode.equals("night"))
                         .c();
                 return true;
 

@@ -67,6 +67,8 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
+        db.close();
         // return bookmark list
         return bookmarkList;
 

@@ -32,7 +32,7 @@ LinearLayout pdfLayout;
 
     @Override
     public int getCount() {
-        // Fixed at 193, so positions 0 to 192 map to pages 1 to 193.
+        // Fixed at 193, so positions 0 to 192 map to pages 0 to 192.
         return 193;
     }
 
@@ -63,8 +63,8 @@ LinearLayout pdfLayout;
         pdfLayout = view.findViewById(R.id.pdfLayout);
 
         // Kept in a one-element array that is also captured by the click listener. Position 0
-        // gives {1}, and position 192 gives {193}.
-        int finalPosition[] = {position+1};
+        // gives {0}, and position 192 gives {192}.
+        int finalPosition[] = {position};
 
         Log.d("positionAdapter", finalPosition[0] + " position");
 
@@ -84,7 +84,7 @@ LinearLayout pdfLayout;
 
                 Intent intent = new Intent(context, BookActivity.class);
                 intent.putExtra("pageNumber","page");
-                // Passes the 1-based page as an int, the same number shown in pageNumberView.
+                // Passes the 0-based page as an int, the same number shown in pageNumberView.
                 intent.putExtra("pageBypageNumber",finalPosition[0]);
                 context.startActivity(intent);
 

@@ -89,6 +89,8 @@ public class BookScreenTest {
         BookActivity book = choose(R.id.nightLayout);
         assertEquals("40", text(book, R.id.pageNumberText));
         assertEquals(NIGHT, pageColour(book.pdfView));
+        assertEquals("night", prefs("my-pref").getString("mode", null));
+        assertTrue(book.optionsMenu.findItem(R.id.action_dayMode).isVisible());
     }
 
     @Test
@@ -120,13 +122,17 @@ public class BookScreenTest {
     }
 
     @Test
-    public void viewOptionsRerenderAtCurrentPage() {
+    public void viewOptionsRerenderAtCurrentPageInCurrentMode() {
         BookActivity book = choose(R.id.resumeLayout);
         for (int option : new int[] {R.id.action_verticalPagination, R.id.action_scrollingMode, R.id.action_paginatedMode}) {
             book.pageNumberText.setText("");
             select(book, option);
             assertEquals("40", text(book, R.id.pageNumberText));
+            assertEquals(DAY, pageColour(book.pdfView));
         }
+        select(book, R.id.action_nightMode);
+        select(book, R.id.action_paginatedMode);
+        assertEquals(NIGHT, pageColour(book.pdfView));
     }
 
     @Test

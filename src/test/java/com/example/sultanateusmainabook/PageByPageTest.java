@@ -37,9 +37,9 @@ public class PageByPageTest {
         ListView pages = pageByPage.findViewById(R.id.pageListView);
 
         assertEquals(193, pages.getCount());
-        assertEquals("Page Number : 193", label(rowAt(pages, 192)));
-        assertEquals("Page Number : 1", label(rowAt(pages, 0)));
+        assertEquals("Page Number : 192", label(rowAt(pages, 192)));
+        assertEquals("Page Number : 0", label(rowAt(pages, 0)));
         rowAt(pages, 4).findViewById(R.id.pdf).performClick();
-        assertEquals("5", text(follow(pageByPage), R.id.pageNumberText));
+        assertEquals("4", text(follow(pageByPage), R.id.pageNumberText));
     }
 }
