@@ -57,7 +57,7 @@ public class BookActivity extends AppCompatActivity  {
      * 1 means the search bar is hidden and 0 means it is shown. Each toggle writes the value to
      * the "flag" preference.
      */
-    int searchShown;
+    int searchHidden;
 
     // Admob
     RelativeLayout adContainer;
@@ -181,11 +181,11 @@ public class BookActivity extends AppCompatActivity  {
         preferencesEditor = preferences.edit();
 
 
-        // Writing 1 and reading it straight back means searchShown always starts at 1, whatever
+        // Writing 1 and reading it straight back means searchHidden always starts at 1, whatever
         // value the previous session stored.
         preferencesEditor.putInt("flag", 1);
         preferencesEditor.apply();
-        searchShown = preferences.getInt("flag",1);
+        searchHidden = preferences.getInt("flag",1);
         // INVISIBLE keeps the bar's space in the layout. Later hides use GONE instead.
         searchLayout.setVisibility(View.INVISIBLE);
         // Mode is stored as "night" on "night" launches and as "day" on every other open.
@@ -594,17 +594,17 @@ public class BookActivity extends AppCompatActivity  {
             case R.id.search:
                 optionsMenu.findItem(R.id.search);
                 // Toggles the search bar and persists the new state to "flag".
-                if(searchShown == 1)
+                if(searchHidden == 1)
                 {
-                    searchShown = 0;
-                    preferencesEditor.putInt("flag", searchShown);
+                    searchHidden = 0;
+                    preferencesEditor.putInt("flag", searchHidden);
                     preferencesEditor.apply();
                     searchLayout.setVisibility(View.VISIBLE);
                     return true;
                 }
                 searchLayout.setVisibility(View.GONE);
-                searchShown = 1;
-                preferencesEditor.putInt("flag", searchShown);
+                searchHidden = 1;
+                preferencesEditor.putInt("flag", searchHidden);
                 preferencesEditor.apply();
                 return true;
 
