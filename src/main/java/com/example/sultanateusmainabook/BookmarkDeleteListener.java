@@ -24,16 +24,16 @@ class BookmarkDeleteListener implements View.OnClickListener{
     public void onClick(View view) {
 
 
-      Integer position =(Integer)  view.getTag();
+      Integer taggedPosition =(Integer)  view.getTag();
 
         // A new helper is created on each click and stored on the adapter for
         // ConfirmDeleteListener.
         adapter.database = new BookmarkDatabase(adapter.context);
 
 // bookmark object looked up by the tagged position
-      Bookmark  bookmark  = (Bookmark) adapter.bookmarks.get(position);
+      Bookmark  bookmark  = (Bookmark) adapter.bookmarks.get(taggedPosition);
 
-        Log.d("positionOFClick",""+position);
+        Log.d("positionOFClick",""+taggedPosition);
 
         AlertDialog.Builder builder = new  AlertDialog.Builder(adapter.context);
         builder.setTitle("Alert!");
