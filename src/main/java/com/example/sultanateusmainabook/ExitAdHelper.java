@@ -187,7 +187,7 @@ public class ExitAdHelper {
 
                          // StylesBuilder sets no fields, so the template receives only default
                          // style values.
-                         com.example.sultanateusmainabook.AdStyles styles = new com.example.sultanateusmainabook.AdStyles.StylesBuilder()
+                         AdStyles styles = new AdStyles.StylesBuilder()
                                  .build();
 
                          templateView.setStyles(styles);
@@ -262,7 +262,7 @@ public class ExitAdHelper {
                     }
 
                     @Override
-                    public void c(h2.b_2 h2Error) {
+                    public void c(h2.b_2 adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
                         closeActivity();
