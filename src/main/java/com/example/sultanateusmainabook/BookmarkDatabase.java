@@ -80,15 +80,12 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String SQL;
-        SQL = "CREATE TABLE bookmarks(id INTEGER PRIMARY KEY,bookmarks TEXT,page_number TEXT)";
-        db.execSQL(SQL);
+        db.execSQL("CREATE TABLE bookmarks(id INTEGER PRIMARY KEY,bookmarks TEXT,page_number TEXT)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String sql = "DROP TABLE IF EXISTS bookmarks";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE IF EXISTS bookmarks");
         onCreate(db);
     }
 }
