@@ -58,7 +58,7 @@ public class  BookmarkAdapter extends BaseAdapter {
           LinearLayout linearLayout = convertView.findViewById(R.id.bookmarkLayout);
 
 
-          textView.setText("Page Number : "+(((Bookmark)bookmarks.get(position)).getPageNumber()));
+          textView.setText("Page Number : "+((Bookmark)bookmarks.get(position)).getPageNumber());
 
           // BookmarkDeleteListener reads this tag to pick which bookmark to delete from the
           // database.

@@ -75,7 +75,7 @@ LinearLayout pdfLayout;
                 .h(e2.c_2.BOTH)
                 .c();
 
-        pageNumberView.setText("Page Number : "+((finalPosition[0])));
+        pageNumberView.setText("Page Number : "+finalPosition[0]);
 
 
         pdfView.setOnClickListener(new View.OnClickListener() {
